@@ -1,0 +1,47 @@
+package com.jallevia.launcher;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import controlcenter.ControlCenterBinder;
+import services.ControlCenterService;
+
+/**
+ * One-shot connection: it does its work on connect and then unbinds itself, so it never stays
+ * bound.
+ */
+final class Launcher$19 implements ServiceConnection {
+    final Launcher owner;
+
+    public Launcher$19(Launcher launcher) {
+        owner = launcher;
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName componentName, final IBinder iBinder) {
+        final Launcher launcher = this.owner;
+        // The same call on controlIntent runs on both branches; only a ControlCenterBinder also
+        // gets the service update.
+        if (iBinder instanceof ControlCenterBinder) {
+            com.google.android.gms.common.wrappers.a_2.x(launcher, Launcher.controlCenterIntentOf(launcher));
+            final ControlCenterBinder binder = (ControlCenterBinder) iBinder;
+            try {
+                ControlCenterService service = binder.service;
+                int status = ControlCenterService.sStatus;
+                // Failures from update are swallowed so the unbind below always runs.
+                service.update();
+            } catch (Exception ex) {
+            }
+        }
+        else {
+            com.google.android.gms.common.wrappers.a_2.x(launcher, Launcher.controlCenterIntentOf(launcher));
+        }
+        // Unbinding here ends the connection, which is why the disconnect callback is empty.
+        launcher.unbindService(this);
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName componentName) {
+    }
+}
