@@ -1,0 +1,5 @@
+package bindings;
+
+public class SetWallpaperBinding extends B {
+  public SetWallpaperBinding(android.view.View v, androidx.databinding.DataBindingComponent c) { super(v, c); }
+}

@@ -1,0 +1,3 @@
+package com.da.config;
+
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {}

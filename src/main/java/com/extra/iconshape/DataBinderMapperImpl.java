@@ -1,0 +1,3 @@
+package com.extra.iconshape;
+
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {}

@@ -1,0 +1,3 @@
+package com.liveeffectlib;
+
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {}

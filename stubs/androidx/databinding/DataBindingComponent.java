@@ -1,0 +1,4 @@
+// Stand-in for the androidx data-binding runtime class DataBindingComponent.
+package androidx.databinding;
+
+public interface DataBindingComponent {}
