@@ -88,11 +88,11 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
             int attr = ta.getIndex(i);
             switch (attr) {
                 case 0:
-                    isTime = ta.getBoolean(i, false);
+                    isTime = ta.getBoolean(attr, false);
                     break;
                 
                 case 1:
-                    title = ta.getString(i);
+                    title = ta.getString(attr);
                     break;
             }
         }

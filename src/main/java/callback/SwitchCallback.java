@@ -1,0 +1,5 @@
+package callback;
+
+/** Marks the listener of a SwitchView; SwitchView casts it to EyeProtectionActivity. */
+public interface SwitchCallback {
+}
