@@ -74,7 +74,7 @@ final class Launcher$112 implements View.OnClickListener {
                 // value as it was.
                 if (((CheckBox) this.other).isChecked()) {
                     Uri uri = SettingData.URI_KK_WORKSPACESCREENS_UNNOTIFY;
-                    PreferenceHelper.getInstance(launcher).putBoolean(PreferenceHelper.getPrefName(launcher), "is_show_hide_app_notice", false);
+                    PreferenceHelper.getInstance(launcher).putBoolean(PreferenceHelper.getPrefsName(launcher), "is_show_hide_app_notice", false);
                     return;
                 }
                 return;

@@ -25,7 +25,7 @@ final class Launcher$22 implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         Uri uri = SettingData.URI_KK_WORKSPACESCREENS_UNNOTIFY;
-        PreferenceHelper.getInstance(this.owner).putBoolean(PreferenceHelper.getPrefName(this.owner), "tidy_icon_with_rarely", checked);
+        PreferenceHelper.getInstance(this.owner).putBoolean(PreferenceHelper.getPrefsName(this.owner), "tidy_icon_with_rarely", checked);
         this.tidyIconWithRarely.setChecked(checked);
     }
 }

@@ -1,0 +1,4 @@
+package com.jallevia.launcher;
+
+public interface SetDefaultLauncherDialog$OnGoButtonOnclickListener {
+}

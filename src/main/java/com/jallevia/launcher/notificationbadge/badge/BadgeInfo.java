@@ -1,0 +1,9 @@
+package com.jallevia.launcher.notificationbadge.badge;
+
+public class BadgeInfo {
+    public int count;
+
+    public BadgeInfo(int count) {
+        this.count = count;
+    }
+}
