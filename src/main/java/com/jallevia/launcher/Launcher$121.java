@@ -24,7 +24,7 @@ final class Launcher$121 implements ServiceConnection {
         // The same call on controlIntent runs on both branches; only a ControlCenterBinder also
         // gets the service update.
         if (iBinder instanceof ControlCenterBinder) {
-            com.google.android.gms.common.wrappers.a_2.x(launcher, Launcher.controlCenterIntentOf(launcher));
+            launcher.startService(Launcher.controlCenterIntentOf(launcher));
             final ControlCenterBinder binder = (ControlCenterBinder) iBinder;
             try {
                 ControlCenterService service = binder.service;
@@ -35,7 +35,7 @@ final class Launcher$121 implements ServiceConnection {
             }
         }
         else {
-            com.google.android.gms.common.wrappers.a_2.x(launcher, Launcher.controlCenterIntentOf(launcher));
+            launcher.startService(Launcher.controlCenterIntentOf(launcher));
         }
         // Unbinding here ends the connection, which is why the disconnect callback is empty.
         launcher.unbindService(this);
