@@ -1,14 +1,12 @@
 package com.jallevia.launcher;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import com.jallevia.launcher.dialog.MaterialDialog;
-import com.jallevia.launcher.setting.data.SettingData;
 import com.jallevia.launcher.util.AppUtil;
 
 import prefs.PreferenceHelper;
@@ -73,7 +71,6 @@ final class Launcher$112 implements View.OnClickListener {
                 // Only a checked box turns the notice preference off; unchecked leaves the stored
                 // value as it was.
                 if (((CheckBox) this.other).isChecked()) {
-                    Uri uri = SettingData.URI_KK_WORKSPACESCREENS_UNNOTIFY;
                     PreferenceHelper.getInstance(launcher).putBoolean(PreferenceHelper.getPrefsName(launcher), "is_show_hide_app_notice", false);
                     return;
                 }

@@ -50,9 +50,7 @@ final class Launcher$14 implements Runnable {
                 return;
             // Every mode other than 0, that is mode 1, takes this branch.
             default:
-                int id = appWidgetId;
-                int resultCode = this.resultCode;
-                FolderIcon$PreviewBackground.drawOnCellLayout((FolderIcon$PreviewBackground) target, (CellLayout) layout, id, resultCode);
+                FolderIcon$PreviewBackground.drawOnCellLayout((FolderIcon$PreviewBackground) target, (CellLayout) layout, appWidgetId, resultCode);
             break;
         }
     }

@@ -36,8 +36,7 @@ final class Launcher$16 implements SetDefaultLauncherDialog$OnGoButtonOnclickLis
         // Operator form: payload holds folder ids and target is the Workspace; only folder icons
         // whose id is in the set get rebuilt badges.
         if (info instanceof FolderInfo) {
-            final Long id = info.id;
-            if (!((HashSet) payload).contains(id) || !(view instanceof FolderIcon)) {
+            if (!((HashSet) payload).contains(info.id) || !(view instanceof FolderIcon)) {
                 return;
             }
             FolderBadgeInfo folderBadgeInfo = new FolderBadgeInfo();
@@ -67,7 +66,6 @@ final class Launcher$16 implements SetDefaultLauncherDialog$OnGoButtonOnclickLis
         // Quick-action form: payload is the item the menu was opened for and target a
         // PagedViewWithDraggableItems.
         final ItemInfo info = (ItemInfo)payload;
-        final DropTarget$DragObject one = (DropTarget$DragObject) payload2;
         String packageName = null;
 
         // Any failure while reading the package leaves it null, which makes uninstall and app info

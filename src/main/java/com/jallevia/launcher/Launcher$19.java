@@ -5,7 +5,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import controlcenter.ControlCenterBinder;
-import services.ControlCenterService;
 
 /**
  * One-shot connection: it does its work on connect and then unbinds itself, so it never stays
@@ -27,10 +26,8 @@ final class Launcher$19 implements ServiceConnection {
             launcher.startService(Launcher.controlCenterIntentOf(launcher));
             final ControlCenterBinder binder = (ControlCenterBinder) iBinder;
             try {
-                ControlCenterService service = binder.service;
-                int status = ControlCenterService.sStatus;
                 // Failures from update are swallowed so the unbind below always runs.
-                service.update();
+                binder.service.update();
             } catch (Exception ex) {
             }
         }

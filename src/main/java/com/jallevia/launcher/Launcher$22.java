@@ -1,10 +1,7 @@
 package com.jallevia.launcher;
 
-import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-
-import com.jallevia.launcher.setting.data.SettingData;
 
 import prefs.PreferenceHelper;
 
@@ -24,7 +21,6 @@ final class Launcher$22 implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        Uri uri = SettingData.URI_KK_WORKSPACESCREENS_UNNOTIFY;
         PreferenceHelper.getInstance(this.owner).putBoolean(PreferenceHelper.getPrefsName(this.owner), "tidy_icon_with_rarely", checked);
         this.tidyIconWithRarely.setChecked(checked);
     }

@@ -33,9 +33,7 @@ final class Launcher$25 implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long n) {
         // position indexes subList, so the list must match the adapter's order.
         final AppInfo appInfo = (AppInfo) this.subList.get(position);
-        final ChooseAppsLayout dialog = this.dialog;
-        final boolean setDefault = dialog.isSetDefault();
-        if (setDefault) {
+        if (dialog.isSetDefault()) {
             // The new shortcut takes the old one's id and cell placement, so the database update
             // rewrites the same row rather than adding one.
             final ItemInfo tag = (ShortcutInfo) this.view.getTag();
@@ -50,15 +48,15 @@ final class Launcher$25 implements AdapterView.OnItemClickListener {
             // component.
             Launcher.iconCacheOf(this.owner).remove(shortcutInfo.intent.getComponent(), UserHandleCompat.myUserHandle());
             bubbleTextView.applyFromShortcutInfo(shortcutInfo, Launcher.iconCacheOf(this.owner));
-            LauncherModel.updateItemInDatabase((Context)this.owner, (ItemInfo)shortcutInfo);
+            LauncherModel.updateItemInDatabase(this.owner, shortcutInfo);
         }
         final Context context = LauncherApplication.getContext();
         final String packageName = appInfo.componentName.getPackageName();
         final Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(packageName);
         // Apps with no launch intent are not started, but the chooser is still removed.
         if (launchIntentForPackage != null) {
-            launchIntentForPackage.addCategory("android.intent.category.LAUNCHER");
-            launchIntentForPackage.setFlags(270532608);
+            launchIntentForPackage.addCategory(Intent.CATEGORY_LAUNCHER);
+            launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             context.startActivity(launchIntentForPackage);
         }
         Launcher.dragLayerOf(this.owner).removeView(dialog);

@@ -348,14 +348,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    final Integer tmpVal = (Integer) LayoutIdMap.keys.get(tag);
+    final Integer tmpVal = LayoutIdMap.keys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
   public final String convertBrIdToString(int localId) {
     // Returns null when BrIdStrings has no entry for the id.
-    String tmpVal = (String) BrIdStrings.keys.get(localId);
-    return tmpVal;
+    return BrIdStrings.keys.get(localId);
   }
 }

@@ -81,17 +81,17 @@ public class SwitchView extends FrameLayout implements View.OnClickListener {
         checked = false;
         enabled = true;
         
-        // Get the custom attributes of this view: index 0 is isTime, index 1 is the title.
+        // Get the custom attributes of this view.
         final TypedArray ta = context.obtainStyledAttributes(attrs, com.welrovan.sidebar.R.styleable.SwitchView);
         final int n = ta.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = ta.getIndex(i);
             switch (attr) {
-                case 0:
+                case R.styleable.SwitchView_isTime:
                     isTime = ta.getBoolean(attr, false);
                     break;
                 
-                case 1:
+                case R.styleable.SwitchView_title:
                     title = ta.getString(attr);
                     break;
             }
