@@ -20,7 +20,7 @@ public class Workspace extends LinearLayout {
         while (getChildCount() <= screenId) {
             CellLayout cl = new CellLayout(getContext());
             cl.setOnLongClickListener(mLauncher::pickWidget);
-            addView(cl, new LayoutParams(0, -1, 1));
+            addView(cl, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         return (CellLayout) getChildAt((int) screenId);
     }
