@@ -35,7 +35,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems {
                 m.add(0, 103, 0, R.string.uninstall);
                 m.add(0, 118, 0, R.string.locate);
                 popup.setOnMenuItemClickListener(item -> {
-                    new Launcher$16(this, app).onActionClick(v, item.getItemId(), null);
+                    new ItemCallbacks(this, app).onActionClick(v, item.getItemId(), null);
                     return true;
                 });
                 popup.show();
@@ -46,7 +46,7 @@ public class AppsCustomizePagedView extends PagedViewWithDraggableItems {
         for (SuggestAppInfo s : mSuggestApps) {
             TextView t = new TextView(getContext());
             t.setText(s.title);
-            t.setOnClickListener(new Launcher$112(1, this, s));
+            t.setOnClickListener(new LauncherClickListener(1, this, s));
             mGrid.addView(t);
         }
     }

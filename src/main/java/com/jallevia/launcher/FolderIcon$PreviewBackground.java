@@ -11,7 +11,7 @@ public class FolderIcon$PreviewBackground {
     }
 
     public void animateToAccept(CellLayout cl, int cellX, int cellY) {
-        cl.post(new Launcher$14(this, cl, cellX, cellY));
+        cl.post(new DeferredRunnable(this, cl, cellX, cellY));
     }
 
     static void drawOnCellLayout(FolderIcon$PreviewBackground bg, CellLayout cl, int cellX, int cellY) {

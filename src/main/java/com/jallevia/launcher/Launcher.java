@@ -43,7 +43,7 @@ public class Launcher extends Activity implements View.OnClickListener {
     IconCache mIconCache;
     final BadgeDataProvider mBadgeDataProvider = new BadgeDataProvider(this);
     final PackageRemovedReceiver mPackageRemovedReceiver = new PackageRemovedReceiver();
-    final Launcher$3 mIconLongClick = new Launcher$3(this);
+    final IconLongClickListener mIconLongClick = new IconLongClickListener(this);
     PendingAddItemInfo mPendingAddInfo;
     AppWidgetProviderInfo mPendingAddWidgetInfo;
     AppWidgetHost mAppWidgetHost;
@@ -75,10 +75,10 @@ public class Launcher extends Activity implements View.OnClickListener {
             notice.setBackgroundColor(0xFFFFFFFF);
             add(notice, new TextView(this), R.string.hide_app_notice);
             CheckBox box = add(notice, new CheckBox(this), R.string.dont_show_again);
-            add(notice, new Button(this), R.string.close).setOnClickListener(new Launcher$112(0, this, box));
+            add(notice, new Button(this), R.string.close).setOnClickListener(new LauncherClickListener(0, this, box));
             noticeContainerOf(this).addView(hideAppNotice = notice);
         }
-        bindService(controlCenterIntentOf(this), new Launcher$121(this), BIND_AUTO_CREATE);
+        bindService(controlCenterIntentOf(this), new ControlCenterConnection(this), BIND_AUTO_CREATE);
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
         filter.addDataScheme("package");
         registerReceiver(mPackageRemovedReceiver, filter);
@@ -147,20 +147,20 @@ public class Launcher extends Activity implements View.OnClickListener {
     public void closeAppsView() {
         mAppsView.setVisibility(View.GONE);
         if (mBlur != null) {
-            mBlur.animate().alpha(0).setListener(new Launcher$130(this, mBlur));
+            mBlur.animate().alpha(0).setListener(new BlurRemoveListener(this, mBlur));
             mBlur = null;
         }
     }
 
     public void showRateDialog() {
         MaterialDialog d = new MaterialDialog(this, R.string.rate_message);
-        add(d.mContent, new Button(this), R.string.rate).setOnClickListener(new Launcher$112(5, d, this));
+        add(d.mContent, new Button(this), R.string.rate).setOnClickListener(new LauncherClickListener(5, d, this));
         d.show();
     }
 
     public void showCenterSettingGuide() {
         CenterSettingGuide guide = new CenterSettingGuide(this);
-        guide.mButton.setOnClickListener(new Launcher$112(4, guide, mDragLayer));
+        guide.mButton.setOnClickListener(new LauncherClickListener(4, guide, mDragLayer));
         mDragLayer.addView(guide);
     }
 
@@ -168,7 +168,7 @@ public class Launcher extends Activity implements View.OnClickListener {
         MaterialDialog d = new MaterialDialog(this, R.string.tidy_icons);
         CheckBox box = add(d.mContent, new CheckBox(this), R.string.tidy_rarely);
         box.setChecked(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("tidy_icon_with_rarely", false));
-        box.setOnCheckedChangeListener(new Launcher$22(this, box));
+        box.setOnCheckedChangeListener(new TidyIconCheckedListener(this, box));
         d.show();
     }
 
@@ -200,7 +200,7 @@ public class Launcher extends Activity implements View.OnClickListener {
                 return;
             }
         }
-        mWorkspace.post(new Launcher$14(id, result, mAppWidgetHost.createView(this, id, mPendingAddWidgetInfo), this));
+        mWorkspace.post(new DeferredRunnable(id, result, mAppWidgetHost.createView(this, id, mPendingAddWidgetInfo), this));
     }
 
     /** Saves the widget's row, at the pending cell, and shows its view there. */
@@ -233,7 +233,7 @@ public class Launcher extends Activity implements View.OnClickListener {
         }
         ArrayList<AppInfo> apps = LauncherModel.loadAllApps(this);
         ChooseAppsLayout chooser = new ChooseAppsLayout(this, apps);
-        chooser.mList.setOnItemClickListener(new Launcher$25(this, apps, chooser, v));
+        chooser.mList.setOnItemClickListener(new ChooseAppClickListener(this, apps, chooser, v));
         mDragLayer.addView(chooser);
     }
 
@@ -264,13 +264,13 @@ public class Launcher extends Activity implements View.OnClickListener {
     public void refreshFolderBadges(String pkg) {
         HashSet<Long> folderIds = new HashSet<>();
         LauncherModel.filterItemInfos(workspaceItems(), (f, i, cn) -> f != null && pkg.equals(cn.getPackageName()) && folderIds.add(f.id));
-        mWorkspace.mapOverItems(new Launcher$16(mWorkspace, folderIds));
+        mWorkspace.mapOverItems(new ItemCallbacks(mWorkspace, folderIds));
     }
 
     void removePackage(String pkg) {
         HashSet<ComponentName> components = new HashSet<>();
         ArrayList<ItemInfo> removed = LauncherModel.filterItemInfos(workspaceItems(),
-                new Launcher$16(new HashSet<>(Collections.singleton(pkg)), components));
+                new ItemCallbacks(new HashSet<>(Collections.singleton(pkg)), components));
         for (ItemInfo i : removed) {
             LauncherModel.deleteItemFromDatabase(this, i);
         }

@@ -9,12 +9,12 @@ import prefs.PreferenceHelper;
  * Stores the new checked state and mirrors it on the held checkbox, which may be a different view
  * from the one that changed.
  */
-final class Launcher$22 implements CompoundButton.OnCheckedChangeListener {
+final class TidyIconCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final Launcher owner;
 
     final CheckBox tidyIconWithRarely;
 
-    public Launcher$22(Launcher launcher, CheckBox checkBox) {
+    public TidyIconCheckedListener(Launcher launcher, CheckBox checkBox) {
         owner = launcher;
         tidyIconWithRarely = checkBox;
     }

@@ -7,12 +7,12 @@ import com.jallevia.launcher.blur.LauncherRootBlurView;
 /**
  * Removes the blur view from the drag layer once its animation ends.
  */
-final class Launcher$130 implements Animator.AnimatorListener {
+final class BlurRemoveListener implements Animator.AnimatorListener {
     final Launcher owner;
 
     final LauncherRootBlurView view;
 
-    public Launcher$130(Launcher launcher, LauncherRootBlurView launcherRootBlurView) {
+    public BlurRemoveListener(Launcher launcher, LauncherRootBlurView launcherRootBlurView) {
         owner = launcher;
         view = launcherRootBlurView;
     }

@@ -10,10 +10,10 @@ import controlcenter.ControlCenterBinder;
  * One-shot connection: it does its work on connect and then unbinds itself, so it never stays
  * bound.
  */
-final class Launcher$121 implements ServiceConnection {
+final class ControlCenterConnection implements ServiceConnection {
     final Launcher owner;
 
-    public Launcher$121(Launcher launcher) {
+    public ControlCenterConnection(Launcher launcher) {
         owner = launcher;
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Deferred runnable with two uses chosen by constructor: mode 0 completes a pending widget add,
  * mode 1 draws a folder preview background on a cell layout.
  */
-final class Launcher$14 implements Runnable {
+final class DeferredRunnable implements Runnable {
     final public int mode;
 
     final int appWidgetId;
@@ -18,7 +18,7 @@ final class Launcher$14 implements Runnable {
 
     final Object target;
 
-    public Launcher$14(int appWidgetId, int resultCode, AppWidgetHostView layout, Launcher target) {
+    public DeferredRunnable(int appWidgetId, int resultCode, AppWidgetHostView layout, Launcher target) {
         this.mode = 0;
         this.target = target;
         this.appWidgetId = appWidgetId;
@@ -26,7 +26,7 @@ final class Launcher$14 implements Runnable {
         this.resultCode = resultCode;
     }
 
-    public Launcher$14(FolderIcon$PreviewBackground target, CellLayout layout, int appWidgetId, int resultCode) {
+    public DeferredRunnable(FolderIcon$PreviewBackground target, CellLayout layout, int appWidgetId, int resultCode) {
         this.mode = 1;
         this.target = target;
         this.layout = layout;

@@ -15,14 +15,14 @@ import prefs.PreferenceHelper;
  * Click listener that multiplexes several unrelated actions on mode; target and other change type
  * with the mode, so each case casts them to the types its constructor caller must have supplied.
  */
-final class Launcher$112 implements View.OnClickListener {
+final class LauncherClickListener implements View.OnClickListener {
     final public int mode;
 
     final Object target;
 
     final Object other;
 
-    public Launcher$112(int mode, Object target, Object other) {
+    public LauncherClickListener(int mode, Object target, Object other) {
         this.mode = mode;
         this.target = target;
         this.other = other;
@@ -31,7 +31,7 @@ final class Launcher$112 implements View.OnClickListener {
     /**
      * Same fields as the other constructor with argument order swapped; flag is ignored.
      */
-    public Launcher$112(Object other, Object target, int mode, boolean flag) {
+    public LauncherClickListener(Object other, Object target, int mode, boolean flag) {
         this.mode = mode;
         this.other = other;
         this.target = target;
@@ -49,7 +49,7 @@ final class Launcher$112 implements View.OnClickListener {
                 ((PopupWindow) this.target).dismiss();
                 return;
             case 3:
-                ((Launcher$3) this.target).this$0.onClick((View)other);
+                ((IconLongClickListener) this.target).owner.onClick((View)other);
                 return;
             case 4:
                 ((ViewGroup)other).removeView((CenterSettingGuide)target);

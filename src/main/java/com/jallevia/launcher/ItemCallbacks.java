@@ -14,11 +14,11 @@ import java.util.Iterator;
  * One class serving four callbacks; what target and payload hold depends on the constructor and
  * which callback is used.
  */
-final class Launcher$16 implements SetDefaultLauncherDialog$OnGoButtonOnclickListener, QuickAction$onActionListener, LauncherModel$ItemInfoFilter, Workspace$ItemOperator {
+final class ItemCallbacks implements SetDefaultLauncherDialog$OnGoButtonOnclickListener, QuickAction$onActionListener, LauncherModel$ItemInfoFilter, Workspace$ItemOperator {
     final Object target;
     final Object payload;
 
-    public Launcher$16(KeyEvent.Callback callback, Object payload) {
+    public ItemCallbacks(KeyEvent.Callback callback, Object payload) {
         this.target = callback;
         this.payload = payload;
     }
@@ -26,7 +26,7 @@ final class Launcher$16 implements SetDefaultLauncherDialog$OnGoButtonOnclickLis
     /**
      * Filter form: payload holds package names to match and target collects matching components.
      */
-    public Launcher$16(HashSet keys, HashSet found) {
+    public ItemCallbacks(HashSet keys, HashSet found) {
         payload = keys;
         target = found;
     }

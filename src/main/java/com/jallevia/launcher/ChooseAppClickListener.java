@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Picks an app from the chooser list, optionally rebinds the tapped icon to it, then launches it
  * and closes the chooser.
  */
-final class Launcher$25 implements AdapterView.OnItemClickListener {
+final class ChooseAppClickListener implements AdapterView.OnItemClickListener {
     final Launcher owner;
 
     final ArrayList subList;
@@ -22,7 +22,7 @@ final class Launcher$25 implements AdapterView.OnItemClickListener {
     final ChooseAppsLayout dialog;
     final View view;
 
-    public Launcher$25(Launcher launcher, ArrayList arrayList, ChooseAppsLayout chooseAppsLayout, View view) {
+    public ChooseAppClickListener(Launcher launcher, ArrayList arrayList, ChooseAppsLayout chooseAppsLayout, View view) {
         owner = launcher;
         subList = arrayList;
         dialog = chooseAppsLayout;
